@@ -85,9 +85,9 @@ public class BasicLayer extends Layer {
 		 * MTRANS_Y 6. MPERSP_0 7. MPERSP_1 8. MPERSP_2
 		 */
 		float x = matrixValues[2] + matrixValues[0] * mImageBitmap.getWidth()
-				/ 1f;
+				/ 2f;
 		float y = matrixValues[5] + matrixValues[4] * mImageBitmap.getHeight()
-				/ 1f;
+				/ 2f;
 
 		return new PointF(x, y);
 	}
