@@ -245,7 +245,6 @@ public class CollageActivityTest {
     /** A picture whose left half is red and right half blue */
     private static File writePhoto(String path, int orientation) throws Exception {
         Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        new Canvas(photo).drawColor(Color.BLUE);
         photo.eraseColor(Color.BLUE);
         for (int x = 0; x < 100; x++) {
             for (int y = 0; y < 100; y++) {

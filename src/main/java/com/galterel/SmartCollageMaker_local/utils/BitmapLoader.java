@@ -34,11 +34,7 @@ public class BitmapLoader {
 			BitmapFactory.decodeStream(is, null, options);
 			is.close();
 
-			options.inSampleSize = 1;
-			while (options.outWidth / (options.inSampleSize * 2) >= reqWidth
-					&& options.outHeight / (options.inSampleSize * 2) >= reqHeight) {
-				options.inSampleSize *= 2;
-			}
+			options.inSampleSize = Util.getSampleSize(options.outWidth, options.outHeight, Util.pickLesser(reqWidth, reqHeight));
 			options.inJustDecodeBounds = false;
 			is = assetManager.open(path);
 			Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
