@@ -437,8 +437,9 @@ public class CollageActivity extends Activity {
 
 	private void setUpPics(String path) {
 		// The decode target is twice the element size, capped at REQUIRED_SIZE. For example, a
-		// size of 300 gives 600, and 700 gives 1024.
-		float size = element.getSize() * 2;
+		// size of 300 gives 600, and 700 gives 1024. Without an element, as after the activity was
+		// recreated, it is REQUIRED_SIZE.
+		float size = element != null ? element.getSize() * 2 : REQUIRED_SIZE;
 		if (REQUIRED_SIZE < size) {
 			size = REQUIRED_SIZE;
 		}
@@ -711,11 +712,11 @@ public class CollageActivity extends Activity {
 	private class ShowStikersImgButtonListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
-			// With exactly one pack, the chooser panel is skipped and the "hat" folder opens
-			// directly, whatever that pack's name is.
+			// With exactly one pack, the chooser panel is skipped and that pack's folder opens
+			// directly.
 			if (imagePacks.length == 1) {
 				Intent intent = new Intent(CollageActivity.this, GridActivity.class);
-				intent.putExtra(PACK_FOLDER_KEY, IMAGE_PACKS_DIR + File.separator + "hat");
+				intent.putExtra(PACK_FOLDER_KEY, IMAGE_PACKS_DIR + File.separator + imagePacks[0]);
 				CollageActivity.this.startActivityForResult(intent, SELECT_IMAGE_FROM_ASSETS_REQUEST_CODE);
 			} else {
 				viewflipper.setDisplayedChild(BTNS_ADD_IMAGE_ID);

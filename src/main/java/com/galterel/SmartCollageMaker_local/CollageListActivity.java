@@ -61,6 +61,11 @@ public class CollageListActivity extends Activity {
             }
             if (is != null) {
                 thumbs.add(BitmapFactory.decodeStream(is));
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         adapter = new CollageAdapter();

@@ -29,6 +29,7 @@ import com.piceditor.GothicFontsAndCollages_mpbfast6.R;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.LinkedList;
 
 /**
@@ -68,8 +69,8 @@ public class CollageView extends View {
     private LinkedList<Layer> allStickers = new LinkedList<Layer>();
     private PointF newBasicLayerCenter = null;
     private boolean wasTransformed = false;
-    private int totalDx = 0;
-    private int totalDy = 0;
+    private float totalDx = 0;
+    private float totalDy = 0;
     private float xPrev;
     private float yPrev;
     /**
@@ -82,11 +83,12 @@ public class CollageView extends View {
     private Paint defaultBackground;
 
     /**
-     * Example: m = 10 and scaleValue = 1.5 turn view x 100 into (20 + 100) / 1.5 = 80. Before the
-     * first draw, m is 0 and scaleValue is 1, so input is returned unchanged.
+     * The inverse of drawCollage, which draws a collage unit u at (u + 2m) * scaleValue. Example:
+     * m = 10 and scaleValue = 1.5 turn view x 120 into 120 / 1.5 - 20 = 60. Before the first draw,
+     * m is 0 and scaleValue is 1, so input is returned unchanged.
      */
     private float convert(float cord) {
-        return (m * 2 + cord) / scaleValue;
+        return cord / scaleValue - m * 2;
     }
 
     /**
@@ -316,13 +318,20 @@ public class CollageView extends View {
     }
 
     /**
-     * Renders the view at its pixel size, with quality 100. Throws if the file cannot be opened.
+     * Renders the view at its pixel size, with quality 100. Throws if the file cannot be opened;
+     * returns false if it cannot be written or closed.
      */
     public boolean saveImage(File file, Bitmap.CompressFormat compressFormat) throws FileNotFoundException {
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         draw(canvas);
-        boolean done = bitmap.compress(compressFormat, 100, new FileOutputStream(file));
+        FileOutputStream out = new FileOutputStream(file);
+        boolean done = bitmap.compress(compressFormat, 100, out);
+        try {
+            out.close();
+        } catch (IOException e) {
+            done = false;
+        }
         return done;
     }
 
@@ -398,9 +407,7 @@ public class CollageView extends View {
                     if (!mScaleDetector.isInProgress() && element != null) {
                         float dx = x - xPrev;
                         float dy = y - yPrev;
-                        // The totals are ints, so each addition is truncated. A move under 1 unit
-                        // per event from 0 adds nothing. Past 5 units, every later move is applied
-                        // and resets tapCount.
+                        // Past 5 units in all, every later move is applied and resets tapCount.
                         totalDx += Math.abs(dx);
                         totalDy += Math.abs(dy);
                         if (Util.pickHigher(totalDx, totalDy) > MIN_MOVE_INTERVAL) {
@@ -444,10 +451,10 @@ public class CollageView extends View {
                 // The rotation delta is negated and applied around the layer's current center.
                 touchLayer.rotate(-detector.getRotationDegreesDelta(), center.x, center.y);
             } else if (selectedElement > -1) {
-                // The pivot comes from element, the last touched element, while the transform goes
-                // to selectedElement.
-                float focalX = element.getCenterX();
-                float focalY = element.getCenterY();
+                // The pivot is the selected element's center, even after another element was
+                // touched.
+                float focalX = collage.getElement(selectedElement).getCenterX();
+                float focalY = collage.getElement(selectedElement).getCenterY();
                 collage.getElement(selectedElement).rotate(-detector.getRotationDegreesDelta(), focalX, focalY);
                 transformInProgress();
             }
@@ -463,8 +470,8 @@ public class CollageView extends View {
                 // The pivot is newBasicLayerCenter, which MoveListener keeps in step with drags.
                 touchLayer.scale(detector.getScaleFactor(), newBasicLayerCenter.x, newBasicLayerCenter.y);
             } else if (selectedElement > -1) {
-                float focalX = element.getCenterX();
-                float focalY = element.getCenterY();
+                float focalX = collage.getElement(selectedElement).getCenterX();
+                float focalY = collage.getElement(selectedElement).getCenterY();
                 collage.getElement(selectedElement).scale(detector.getScaleFactor(), focalX, focalY);
                 transformInProgress();
             }

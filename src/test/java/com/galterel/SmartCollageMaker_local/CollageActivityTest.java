@@ -328,7 +328,7 @@ public class CollageActivityTest {
         View view = collageView(activity);
         assertEquals(150, activity.justSaveBtn.getImageAlpha());
 
-        doubleTap(view, at(view, 180), at(view, 360));
+        doubleTap(view, at(view, 340), at(view, 360));
         assertTrue(activity.sourceChooseDialog.isShowing());
         activity.sourceChooseDialog.findViewById(R.id.getFromGallery).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -358,6 +358,9 @@ public class CollageActivityTest {
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 
         writePhoto(output.getPath(), ExifInterface.ORIENTATION_ROTATE_90);
+        // An editor made anew, as after a rotation, remembers no cell and drops the picture.
+        shadowOf(open(3)).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        assertFalse(CollageFactory.getCollage(3).getElement(0).hasBitmap());
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
 
         // Turned a quarter clockwise, the red half is on top: 100 wide, 200 high, tiled from 0, 0.
@@ -367,12 +370,13 @@ public class CollageActivityTest {
     }
 
     @Test
-    public void aSelectedPhotoIsDraggedAndPinchedInsideItsCell() {
-        CollageActivity activity = open(4);
-        Element element = CollageFactory.getCollage(4).getElement(0);
-        fill(CollageFactory.getCollage(4));
+    public void aSelectedPhotoIsDraggedAndPinchedAroundItsCenter() {
+        CollageActivity activity = open(7);
+        // Layout 7's left cell, 470 wide and centred on 235, 360, has a photo; the right one none.
+        Element element = CollageFactory.getCollage(7).getElement(0);
+        element.setBitmap(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888), null);
         CollageView view = collageView(activity);
-        float x = at(view, 360);
+        float x = at(view, 235);
         float y = at(view, 360);
 
         touch(view, ACTION_DOWN, x, y);
@@ -391,12 +395,18 @@ public class CollageActivityTest {
         assertEquals(60 * 760f / view.getWidth(), values[Matrix.MTRANS_X], 1);
         assertEquals(0, values[Matrix.MTRANS_Y], 0.01);
 
-        twoFingers(view, 3, new float[] { x - 64, y - 64, x + 64, y + 64 },
-                new float[] { x - 110, y - 110, x + 110, y + 110 });
+        float moved = values[Matrix.MTRANS_X];
+
+        // The pinch starts on the empty cell.
+        twoFingers(view, 3, new float[] { at(view, 600), y, at(view, 180), y },
+                new float[] { at(view, 720), y, at(view, 60), y });
         draw(view);
         element.getPaint().getShader().getLocalMatrix(matrix);
         matrix.getValues(values);
-        assertTrue(values[Matrix.MSCALE_X] > 1.3f);
+        float scale = values[Matrix.MSCALE_X];
+        assertTrue(scale > 1.3f);
+        assertEquals(scale * moved + 235 * (1 - scale), values[Matrix.MTRANS_X], 1);
+        assertEquals(360 * (1 - scale), values[Matrix.MTRANS_Y], 1);
     }
 
     @Test

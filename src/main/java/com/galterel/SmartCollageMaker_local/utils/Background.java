@@ -81,6 +81,12 @@ public class Background {
 			}
 			// decode the image from the stream
 			thumbnails.add(BitmapFactory.decodeStream(open));
+			try {
+				if (open != null)
+					open.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return thumbnails;
@@ -100,8 +106,10 @@ public class Background {
 		Bitmap bmp = null;
 
 		try {
-			// open the file and decode it
-			bmp = BitmapFactory.decodeStream(manager.open(filenames.get(index)));
+			// open the file, decode it and close it
+			InputStream open = manager.open(filenames.get(index));
+			bmp = BitmapFactory.decodeStream(open);
+			open.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -156,9 +156,9 @@ public class Collage {
 	 *         or if it out of screen, return -1
 	 */
 	public int isUnderCursor(float x, float y) {
-		// Coordinates beyond 720 are rejected before getPixel, which would otherwise read outside
-		// the mask.
-		if (x > 720 || y > 720)
+		// Coordinates outside 0..720 are rejected before getPixel, which would otherwise read
+		// outside the mask.
+		if (x < 0 || y < 0 || x >= 720 || y >= 720)
 			return -1; // If the user clicks out of the collage, return -1
 
 		// setMask() must have run first, or clickMask is null.

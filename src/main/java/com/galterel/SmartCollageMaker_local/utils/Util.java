@@ -10,9 +10,11 @@ import android.os.Environment;
 
 import com.galterel.SmartCollageMaker_local.CollageView;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -48,8 +50,16 @@ public class Util {
 	    // Decode image size
 	    BitmapFactory.Options o = new BitmapFactory.Options();
 	    o.inJustDecodeBounds = true;
-	    // The same stream is read again below for the full decode.
+	    // The same stream is read again below for the full decode, so what the first pass reads is
+	    // kept and read again from the mark.
+	    fis = new BufferedInputStream(fis);
+	    fis.mark(Integer.MAX_VALUE);
 	    BitmapFactory.decodeStream(fis, null, o);
+	    try {
+	    	fis.reset();
+	    } catch (IOException e) {
+	    	return null;
+	    }
 
 	    // Compute the sample size
 	    o.inJustDecodeBounds = false;
@@ -137,8 +147,14 @@ public class Util {
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
-			if(fos != null)
+			if(fos != null) {
 				bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}

@@ -27,5 +27,7 @@ public class CollageTest {
         assertEquals(-1, collage.isUnderCursor(710, 710));
         assertEquals(-1, collage.isUnderCursor(721, 50));
         assertEquals(-1, collage.isUnderCursor(50, 721));
+        assertEquals(-1, collage.isUnderCursor(720, 50));
+        assertEquals(-1, collage.isUnderCursor(50, -5));
     }
 }

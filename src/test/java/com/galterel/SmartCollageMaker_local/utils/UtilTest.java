@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
@@ -27,6 +29,17 @@ public class UtilTest {
             assertEquals(thumb.getName(), 200, bitmap.getWidth());
         }
         assertEquals(count, Environment.getExternalStorageDirectory().list((dir, name) -> name.endsWith(".jpg")).length);
+    }
+
+    @Test
+    public void aFileStreamIsDecodedScaledDown() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (FileInputStream in = new FileInputStream(file)) {
+            assertEquals(200, Util.getScaledBitmapFromStream(in, 200).getWidth());
+        }
     }
 
     @Test
