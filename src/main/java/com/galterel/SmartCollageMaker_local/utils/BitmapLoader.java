@@ -2,7 +2,6 @@ package com.galterel.SmartCollageMaker_local.utils;
 
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,17 +26,8 @@ public class BitmapLoader {
 	 */
 	public static Bitmap decodeAssetFile(AssetManager assetManager, String path, int reqWidth, int reqHeight) {
 		try {
-			// The first pass reads only the dimensions.
-			BitmapFactory.Options options = new BitmapFactory.Options();
-			options.inJustDecodeBounds = true;
 			InputStream is = assetManager.open(path);
-			BitmapFactory.decodeStream(is, null, options);
-			is.close();
-
-			options.inSampleSize = Util.getSampleSize(options.outWidth, options.outHeight, Util.pickLesser(reqWidth, reqHeight));
-			options.inJustDecodeBounds = false;
-			is = assetManager.open(path);
-			Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+			Bitmap bitmap = Util.getScaledBitmapFromStream(is, Util.pickLesser(reqWidth, reqHeight));
 			is.close();
 			return bitmap;
 		} catch (IOException e) {

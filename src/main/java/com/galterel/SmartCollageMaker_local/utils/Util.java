@@ -50,8 +50,8 @@ public class Util {
 	    // Decode image size
 	    BitmapFactory.Options o = new BitmapFactory.Options();
 	    o.inJustDecodeBounds = true;
-	    // The same stream is read again below for the full decode, so what the first pass reads is
-	    // kept and read again from the mark.
+	    // The same stream is read again below for the full decode, so it is buffered and rewound
+	    // to the mark.
 	    fis = new BufferedInputStream(fis);
 	    fis.mark(Integer.MAX_VALUE);
 	    BitmapFactory.decodeStream(fis, null, o);
