@@ -67,7 +67,7 @@ public class CollageActivity extends Activity {
 	private Element element;
 	private String lastColorTag;
 
-	EditText ed;
+	EditText textInput;
 	private int colorVal;
 	private static final String BUTTONS_PRESSED_SUFFIX = "_press";
 	private static String IMAGE_PACKS_DIR = "imagePacksIcon";
@@ -139,7 +139,7 @@ public class CollageActivity extends Activity {
 		shareBtn.setOnClickListener(new ShareButtonListener());
 
 		showStickersBtn = (ImageView) findViewById(R.id.addStickerBtn);
-		showStickersBtn.setOnClickListener(new ShowStikersImgButtonListener());
+		showStickersBtn.setOnClickListener(new ShowStickersImgButtonListener());
 
         addTextBtn = (ImageView) findViewById(R.id.addTextBtn);
         addTextBtn.setOnClickListener(new AddTextImgButtonListener());
@@ -443,7 +443,7 @@ public class CollageActivity extends Activity {
 		if (REQUIRED_SIZE < size) {
 			size = REQUIRED_SIZE;
 		}
-		Bitmap bmp = Util.getScaledBitmapFromUrl(path, size);
+		Bitmap bmp = Util.getScaledBitmapFromFile(path, size);
 		ExifInterface exif = null;
 		try {
 			// If reading EXIF fails, exif stays null, and the bitmap is still handed to the
@@ -482,7 +482,7 @@ public class CollageActivity extends Activity {
 
     public void showAddTextDialog() {
         // The text field is cleared on each open, but the last chosen color is kept.
-        ed.setText("");
+        textInput.setText("");
         addTextDialog.show();
     }
 
@@ -494,8 +494,8 @@ public class CollageActivity extends Activity {
 		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
 		View layout = inflater.inflate(R.layout.get_picture_dialog, (ViewGroup) findViewById(R.id.img_source_dialog_rl));
 		sourceChooseDialog.setContentView(layout);
-		TextView eSidesNT = (TextView) layout.findViewById(R.id.chooseTitle);
-		eSidesNT.setTypeface(MainActivity.font);
+		TextView titleView = (TextView) layout.findViewById(R.id.chooseTitle);
+		titleView.setTypeface(MainActivity.font);
 		layout.findViewById(R.id.getFromGallery).setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -537,9 +537,9 @@ public class CollageActivity extends Activity {
         final View layout = inflater.inflate(R.layout.add_text_dialog, (ViewGroup) findViewById(R.id.add_text_dialog_rl));
         addTextDialog.setContentView(layout);
 
-        TextView eSidesNT = (TextView) layout.findViewById(R.id.title);
-        eSidesNT.setTypeface(MainActivity.font);
-        ed=(EditText)layout.findViewById(R.id.editText);
+        TextView titleView = (TextView) layout.findViewById(R.id.title);
+        titleView.setTypeface(MainActivity.font);
+        textInput=(EditText)layout.findViewById(R.id.editText);
         // lastColorTag must be set before the first changeColor call, because that call hides the
         // mark of the previous tag. Black starts selected.
         lastColorTag = "black";
@@ -607,9 +607,9 @@ public class CollageActivity extends Activity {
             public void onClick(View v) {
                 // Text that is empty or only whitespace adds no layer. The dialog closes either
                 // way.
-                String text = ed.getText().toString();
+                String text = textInput.getText().toString();
                 text = text.trim();
-                if (ed.getText()!=null & !text.equals("")) {
+                if (textInput.getText()!=null & !text.equals("")) {
                     Log.d("COLLOR",""+colorVal);
                     collageView.addTextLayer(text,colorVal);
                     // The panel is recorded before switching to confirm/cancel so a later cancel
@@ -709,7 +709,7 @@ public class CollageActivity extends Activity {
 		}
 	}
 
-	private class ShowStikersImgButtonListener implements View.OnClickListener {
+	private class ShowStickersImgButtonListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			// With exactly one pack, the chooser panel is skipped and that pack's folder opens

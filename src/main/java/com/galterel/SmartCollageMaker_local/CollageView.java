@@ -64,7 +64,7 @@ public class CollageView extends View {
     /**
      * 0 until the first onDraw sets it to 10.
      */
-    public float m = 0;
+    public float margin = 0;
     private Layer touchLayer = null;
     private LinkedList<Layer> allStickers = new LinkedList<Layer>();
     private PointF newBasicLayerCenter = null;
@@ -83,12 +83,12 @@ public class CollageView extends View {
     private Paint defaultBackground;
 
     /**
-     * The inverse of drawCollage, which draws a collage unit u at (u + 2m) * scaleValue. Example:
-     * m = 10 and scaleValue = 1.5 turn view x 120 into 120 / 1.5 - 20 = 60. Before the first draw,
-     * m is 0 and scaleValue is 1, so input is returned unchanged.
+     * The inverse of drawCollage, which draws a collage unit u at (u + 2 * margin) * scaleValue.
+     * Example: margin = 10 and scaleValue = 1.5 turn view x 120 into 120 / 1.5 - 20 = 60. Before
+     * the first draw, margin is 0 and scaleValue is 1, so input is returned unchanged.
      */
     private float convert(float cord) {
-        return cord / scaleValue - m * 2;
+        return cord / scaleValue - margin * 2;
     }
 
     /**
@@ -276,11 +276,11 @@ public class CollageView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // Computed once, on the first draw, when the size is known. The 760-unit collage square
-        // (720 + 4m) maps onto the shorter side. For example, 1080 px gives a scale of about 1.42.
-        // Later size changes do not recompute it.
+        // (720 + 4 * margin) maps onto the shorter side. For example, 1080 px gives a scale of
+        // about 1.42. Later size changes do not recompute it.
         if (!isInitialized) {
-            m = 10;
-            scaleValue = Util.pickLesser(getHeight(), getWidth()) / (720F + (m * 4));
+            margin = 10;
+            scaleValue = Util.pickLesser(getHeight(), getWidth()) / (720F + (margin * 4));
             isInitialized = true;
         }
         // Stickers are drawn last, on top, in unscaled view coordinates.
@@ -304,11 +304,11 @@ public class CollageView extends View {
             int i = 0;
             for (Element element : collage.getArray()) {
                 // The matrix is reloaded every frame so that moves, scales and rotations show up.
-                // save/restore keeps each element's scale and 2m offset from accumulating.
+                // save/restore keeps each element's scale and 2 * margin offset from accumulating.
                 element.reloadMatrix();
                 canvas.save();
                 canvas.scale(scaleValue, scaleValue);
-                canvas.translate(m * 2, m * 2);
+                canvas.translate(margin * 2, margin * 2);
                 canvas.drawPath(element.getPath(), element.getPaint());
                 i++;
                 canvas.restore();

@@ -465,13 +465,13 @@ public class CollageActivityTest {
         View view = collageView(activity);
         activity.addTextBtn.performClick();
         assertTrue(activity.addTextDialog.isShowing());
-        activity.ed.setText("   ");
+        activity.textInput.setText("   ");
         activity.addTextDialog.findViewById(R.id.confirmTxtIVB).performClick();
         assertFalse(activity.addTextDialog.isShowing());
         assertEquals(0, flipper(activity).getDisplayedChild());
 
         activity.addTextBtn.performClick();
-        activity.ed.setText("Hello");
+        activity.textInput.setText("Hello");
         activity.addTextDialog.findViewById(R.id.buttonRed).performClick();
         assertEquals(View.VISIBLE, activity.addTextDialog.findViewById(android.R.id.content).findViewWithTag("redMark").getVisibility());
         assertEquals(View.GONE, activity.addTextDialog.findViewById(android.R.id.content).findViewWithTag("blackMark").getVisibility());
@@ -523,7 +523,7 @@ public class CollageActivityTest {
     public void backCancelsAPendingTextAndThenClosesTheEditor() {
         CollageActivity activity = open(1);
         activity.addTextBtn.performClick();
-        activity.ed.setText("Hello");
+        activity.textInput.setText("Hello");
         activity.addTextDialog.findViewById(R.id.buttonRed).performClick();
         activity.addTextDialog.findViewById(R.id.confirmTxtIVB).performClick();
         assertEquals(2, flipper(activity).getDisplayedChild());

@@ -26,7 +26,7 @@ public class Util {
 	/** A tag to identify the "tip" Shared Preference */
 	public final static String TIP_SHOW_TAG = "tip";
 	
-	public static Bitmap getScaledBitmapFromUrl(String filepath, float requiredSize){
+	public static Bitmap getScaledBitmapFromFile(String filepath, float requiredSize){
 
 	    // Decode image size
 	    BitmapFactory.Options o = new BitmapFactory.Options();
@@ -126,7 +126,7 @@ public class Util {
 			// 1/3.8 shrinks each collage so it fits the 200x200 thumbnail.
 			final float scale = 1f / 3.8f;
 			
-			view.m = 10f;
+			view.margin = 10f;
 			
 			// Create the bitmap on which the thumb will be drawn
 			Bitmap bmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
