@@ -158,7 +158,7 @@ public class CollageActivity extends Activity {
 			public void onClick(View v) {
 				collageView.confirm();
 				// Confirm always returns to the main panel, whatever panel came before.
-				viewflipper.setDisplayedChild(0);
+				viewflipper.setDisplayedChild(BTNS_MAIN_VIEW_ID);
 				showTopPanelBtns();
 			}
 		});
@@ -167,7 +167,7 @@ public class CollageActivity extends Activity {
 			public void onClick(View v) {
 				collageView.cancel();
 				viewflipper.setDisplayedChild(BTNS_PREV_ID);
-				if (viewflipper.getDisplayedChild() == 0) {
+				if (viewflipper.getDisplayedChild() == BTNS_MAIN_VIEW_ID) {
 					showTopPanelBtns();
 				} else {
 					hideTopPanelBtns();
@@ -190,7 +190,7 @@ public class CollageActivity extends Activity {
 	private void showInstructionDialog() {
 		// The "tip" flag is cleared right after the dialog is shown, so it appears only while the
 		// stored value is true.
-		if (Util.getBooleanFromSP( "tip" )) {
+		if (Util.getBooleanFromSP(Util.TIP_SHOW_TAG)) {
 			AlertDialog.Builder builder;
 			// The themed Builder constructor exists only from HONEYCOMB on.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -206,7 +206,7 @@ public class CollageActivity extends Activity {
 			});
 			AlertDialog alert = builder.create();
 			alert.show();
-			Util.saveBooleanInSP( "tip", false);
+			Util.saveBooleanInSP(Util.TIP_SHOW_TAG, false);
 		}
 	}
 
@@ -241,7 +241,7 @@ public class CollageActivity extends Activity {
 
 	// initialize add image layout buttons in add image dialog
 
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private void addButtons() {
 		final LinearLayout addImageButtonsLayout = (LinearLayout) findViewById(R.id.add_image_layout);
 		Resources resources = getResources();
@@ -281,7 +281,7 @@ public class CollageActivity extends Activity {
 					buttonDrawable.addState(StateSet.WILD_CARD, drawableNormal);
 					Button addImageButton = new Button(this);
 					// fix deprecated setBackgroundDrawable
-					if (Build.VERSION.SDK_INT >= 16) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						addImageButton.setBackground(buttonDrawable);
 					} else {
 						addImageButton.setBackgroundDrawable(buttonDrawable);
@@ -330,7 +330,7 @@ public class CollageActivity extends Activity {
 
 	private void saveImageWithShare(final boolean withShare) {
 		try {
-			final File file = ExtStorage.getOutputPictureFile(getString(com.almeros.android.multitouch.R.string.app_name), Bitmap.CompressFormat.JPEG);
+			final File file = ExtStorage.getOutputPictureFile(getString(R.string.app_name), Bitmap.CompressFormat.JPEG);
 
 			boolean saved = collageView.saveImage(file, Bitmap.CompressFormat.JPEG);
 			if (saved) {
@@ -368,7 +368,7 @@ public class CollageActivity extends Activity {
 		// Returning to panel 0 re-enables the top buttons. Any other panel keeps them disabled.
 		viewflipper.setDisplayedChild(BTNS_PREV_ID);
 		collageView.cancel();
-		if (viewflipper.getDisplayedChild() == 0) {
+		if (viewflipper.getDisplayedChild() == BTNS_MAIN_VIEW_ID) {
 			showTopPanelBtns();
 		} else {
 			hideTopPanelBtns();
@@ -491,7 +491,7 @@ public class CollageActivity extends Activity {
 		sourceChooseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		sourceChooseDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.get_picture_dialog, (ViewGroup) findViewById(R.id.img_source_dialog_rl));
 		sourceChooseDialog.setContentView(layout);
 		TextView titleView = (TextView) layout.findViewById(R.id.chooseTitle);
@@ -514,7 +514,7 @@ public class CollageActivity extends Activity {
 					photo.delete();
 				}
 				Uri selectedImage = Uri.fromFile(photo);				
-				intent = new Intent("android.media.action.IMAGE_CAPTURE");
+				intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, selectedImage);
 				startActivityForResult(intent, CAMERA_REQUEST);
 			}
@@ -533,7 +533,7 @@ public class CollageActivity extends Activity {
         addTextDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         addTextDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         final View layout = inflater.inflate(R.layout.add_text_dialog, (ViewGroup) findViewById(R.id.add_text_dialog_rl));
         addTextDialog.setContentView(layout);
 

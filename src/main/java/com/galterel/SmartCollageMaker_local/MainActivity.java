@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
     protected void onResume() {
         super.onResume();
         // The "tip" flag is set to true on every resume, including returns from other screens.
-        Util.saveBooleanInSP("tip", true);
+        Util.saveBooleanInSP(Util.TIP_SHOW_TAG, true);
         Wrapper.getInstance(this).onResume(this);
     }
 

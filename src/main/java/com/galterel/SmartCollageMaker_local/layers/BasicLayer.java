@@ -80,13 +80,9 @@ public class BasicLayer extends Layer {
 		float[] matrixValues = new float[9];
 		mMatrix.getValues(matrixValues);
 
-		/*
-		 * 0. MSCALE_X 1. MSKEW_X 2. MTRANS_X 3. MSKEW_Y 4. MSCALE_Y 5.
-		 * MTRANS_Y 6. MPERSP_0 7. MPERSP_1 8. MPERSP_2
-		 */
-		float x = matrixValues[2] + matrixValues[0] * mImageBitmap.getWidth()
+		float x = matrixValues[Matrix.MTRANS_X] + matrixValues[Matrix.MSCALE_X] * mImageBitmap.getWidth()
 				/ 2f;
-		float y = matrixValues[5] + matrixValues[4] * mImageBitmap.getHeight()
+		float y = matrixValues[Matrix.MTRANS_Y] + matrixValues[Matrix.MSCALE_Y] * mImageBitmap.getHeight()
 				/ 2f;
 
 		return new PointF(x, y);

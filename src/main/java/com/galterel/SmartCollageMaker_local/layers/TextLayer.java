@@ -1,6 +1,7 @@
 package com.galterel.SmartCollageMaker_local.layers;
 
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -93,14 +94,10 @@ public class TextLayer extends Layer {
 		float[] matrixValues = new float[9];
 		mMatrix.getValues(matrixValues);
 
-		/*
-		 * 0. MSCALE_X 1. MSKEW_X 2. MTRANS_X 3. MSKEW_Y 4. MSCALE_Y 5.
-		 * MTRANS_Y 6. MPERSP_0 7. MPERSP_1 8. MPERSP_2
-		 */
-		float x = matrixValues[2] + matrixValues[0] * paint.measureText(text)
+		float x = matrixValues[Matrix.MTRANS_X] + matrixValues[Matrix.MSCALE_X] * paint.measureText(text)
 				/ 2f;
 		// y is the vertical translation, which is the baseline start of the path.
-		float y = matrixValues[5];
+		float y = matrixValues[Matrix.MTRANS_Y];
 
 		return new PointF(x, y);
 	}

@@ -583,8 +583,7 @@ public class CollageFactory {
 
     public static Collage createCollage29() {
         Collage collage = new Collage();
-        // The literal 10 equals MARGIN.
-        collage.addElement(10, 0, SIZE - MARGIN, 0, HALF, 350);
+        collage.addElement(MARGIN, 0, SIZE - MARGIN, 0, HALF, 350);
         collage.addElement(new float[]{0, MARGIN, 350, 370, 350, SIZE, 0, SIZE});
         collage.addElement(new float[]{370, 370,
                 SIZE, MARGIN,

@@ -168,9 +168,9 @@ public class Util {
 	 * @return the preference corresponding to the key
 	 * */
 	public static boolean getBooleanFromSP(String key) {
-		// Mode 0 is MODE_PRIVATE. A missing key reads as false.
+		// A missing key reads as false.
 		SharedPreferences settings = MyApp.getAppContext()
-				.getSharedPreferences("SPREFS", 0);
+				.getSharedPreferences("SPREFS", Context.MODE_PRIVATE);
 		return settings.getBoolean(key, false);
 	}
 
@@ -184,7 +184,7 @@ public class Util {
 	 * */
 	public static void saveBooleanInSP(String key, boolean isShowing) {
 		SharedPreferences settings = MyApp.getAppContext()
-				.getSharedPreferences("SPREFS", 0);
+				.getSharedPreferences("SPREFS", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean(key, isShowing);
 		// commit() writes synchronously, so the value is on disk when this returns.
