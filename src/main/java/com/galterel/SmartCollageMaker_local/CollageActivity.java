@@ -634,9 +634,9 @@ public class CollageActivity extends Activity {
 	 * dialog layout. Otherwise the lookup returns null.
 	 */
 	private void changeColor(View layout, View colorView) {
-        ((ImageView)layout.findViewWithTag(lastColorTag+"Mark")).setVisibility(View.GONE);
+        layout.findViewWithTag(lastColorTag+"Mark").setVisibility(View.GONE);
         lastColorTag = colorView.getTag().toString();
-		((ImageView)layout.findViewWithTag(lastColorTag+"Mark")).setVisibility(View.VISIBLE);
+		layout.findViewWithTag(lastColorTag+"Mark").setVisibility(View.VISIBLE);
 	}
 	@Override
 	protected void onStart() {

@@ -301,7 +301,6 @@ public class CollageView extends View {
             canvas.drawRect(0, 0, targetDimension, targetDimension, defaultBackground);
         }
         if (collage != null) {
-            int i = 0;
             for (Element element : collage.getArray()) {
                 // The matrix is reloaded every frame so that moves, scales and rotations show up.
                 // save/restore keeps each element's scale and 2 * margin offset from accumulating.
@@ -310,7 +309,6 @@ public class CollageView extends View {
                 canvas.scale(scaleValue, scaleValue);
                 canvas.translate(margin * 2, margin * 2);
                 canvas.drawPath(element.getPath(), element.getPaint());
-                i++;
                 canvas.restore();
             }
         }

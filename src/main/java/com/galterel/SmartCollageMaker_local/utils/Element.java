@@ -91,7 +91,6 @@ public class Element {
 	 */ 
 	public void setBitmap(Bitmap bmp, ExifInterface exif){
 		Matrix m = new Matrix();
-		m.reset();
 		// Without EXIF data the bitmap is used as given. With it, the bitmap is rotated into a new
 		// copy before shading.
 		if (exif != null)
